@@ -14,6 +14,11 @@ public class AdInfo {
      */
     private String[] viewUrls;
     private String[] startUrls;
+    private String[] firstQuartileUrls;
+    private String[] midpointUrls;
+    private String[] thirdQuartileUrls;
+    private String[] completeUrls;
+    private String[] unmuteUrls;
     private String[] dspUrls;
     /**
      * Primitive fields read 0 when never set, with no separate unset state.
@@ -852,5 +857,45 @@ public class AdInfo {
 
     public void setWidth(int width) {
         this.width = width;
+    }
+
+    public String[] getFirstQuartileUrls() {
+        return firstQuartileUrls;
+    }
+
+    public void setFirstQuartileUrls(String[] firstQuartileUrls) {
+        this.firstQuartileUrls = firstQuartileUrls;
+    }
+
+    public String[] getMidpointUrls() {
+        return midpointUrls;
+    }
+
+    public void setMidpointUrls(String[] midpointUrls) {
+        this.midpointUrls = midpointUrls;
+    }
+
+    public String[] getThirdQuartileUrls() {
+        return thirdQuartileUrls;
+    }
+
+    public void setThirdQuartileUrls(String[] thirdQuartileUrls) {
+        this.thirdQuartileUrls = thirdQuartileUrls;
+    }
+
+    public String[] getCompleteUrls() {
+        return completeUrls;
+    }
+
+    public void setCompleteUrls(String[] completeUrls) {
+        this.completeUrls = completeUrls;
+    }
+
+    public String[] getUnmuteUrls() {
+        return unmuteUrls;
+    }
+
+    public void setUnmuteUrls(String[] unmuteUrls) {
+        this.unmuteUrls = unmuteUrls;
     }
 }

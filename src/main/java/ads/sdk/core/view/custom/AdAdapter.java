@@ -1,0 +1,3 @@
+package ads.sdk.core.view.custom;
+
+public class AdAdapter {}

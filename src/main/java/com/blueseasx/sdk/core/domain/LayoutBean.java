@@ -1,0 +1,3 @@
+package com.blueseasx.sdk.core.domain;
+
+public class LayoutBean {}

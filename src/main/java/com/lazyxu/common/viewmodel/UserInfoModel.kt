@@ -1,0 +1,3 @@
+package com.lazyxu.common.viewmodel
+
+class UserInfoModel
