@@ -149,8 +149,8 @@ public class VastParser {
                 ad.setAdList(newAdList);
             }
         }
-        // tracking events are only collected for video creatives
-        if (ad.getAdvId().intValue() == 2 && videoLinear.getTrackingEvents() != null) {
+        // tracking events are only collected for video creatives (advId 2); a null advId skips them
+        if (Integer.valueOf(2).equals(ad.getAdvId()) && videoLinear.getTrackingEvents() != null) {
             List<Tracking> videoTrackings = videoLinear.getTrackingEvents().getTrackingList();
             if (videoTrackings != null && videoTrackings.size() > 0) {
                 for (Tracking videoTracking : videoTrackings) {
