@@ -16,10 +16,10 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.SensorBuilder
 import org.robolectric.shadows.SensorEventBuilder
 import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.shadows.ShadowLog
-import org.robolectric.shadows.ShadowSensor
 import java.time.Duration
 
 /**
@@ -51,7 +51,7 @@ class StartApp {
         val readings = args.firstOrNull()?.split(",")?.map { it.trim().toFloat() } ?: emptyList()
         val app = RuntimeEnvironment.getApplication()
         val sensorManager = app.getSystemService(SensorManager::class.java)
-        val sensor = ShadowSensor.newInstance(Sensor.TYPE_STEP_COUNTER)
+        val sensor = SensorBuilder.newBuilder().setType(Sensor.TYPE_STEP_COUNTER).build()
         shadowOf(sensorManager).addSensor(sensor)
         ShadowChoreographer.setPaused(true)
 
@@ -67,8 +67,7 @@ class StartApp {
         }
         for (reading in readings) {
             shadowOf(sensorManager).sendSensorEventToListeners(
-                SensorEventBuilder.newBuilder().setSensor(sensor).setValues(floatArrayOf(reading))
-                    .setTimestamp(System.nanoTime()).build()
+                SensorEventBuilder.newBuilder(sensor, floatArrayOf(reading)).setTimestamp(System.nanoTime()).build()
             )
         }
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))

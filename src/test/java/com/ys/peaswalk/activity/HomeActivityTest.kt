@@ -23,10 +23,10 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.SensorBuilder
 import org.robolectric.shadows.SensorEventBuilder
 import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.shadows.ShadowLog
-import org.robolectric.shadows.ShadowSensor
 import org.robolectric.shadows.ShadowToast
 import java.text.SimpleDateFormat
 import java.time.Duration
@@ -36,7 +36,7 @@ import java.util.Date
 class HomeActivityTest {
     private val app = RuntimeEnvironment.getApplication()
     private val sensorManager = app.getSystemService(SensorManager::class.java)
-    private val sensor = ShadowSensor.newInstance(Sensor.TYPE_STEP_COUNTER)
+    private val sensor = SensorBuilder.newBuilder().setType(Sensor.TYPE_STEP_COUNTER).build()
     private val prefs = preferencesOf(app)
     private val today = SimpleDateFormat("yyyy-MM-dd").format(Date())
     private val recognition = arrayOf(Manifest.permission.ACTIVITY_RECOGNITION)
@@ -56,8 +56,7 @@ class HomeActivityTest {
 
     private fun walk(vararg readings: Int) = readings.forEach {
         shadowOf(sensorManager).sendSensorEventToListeners(
-            SensorEventBuilder.newBuilder().setSensor(sensor).setValues(floatArrayOf(it.toFloat()))
-                .setTimestamp(1).build()
+            SensorEventBuilder.newBuilder(sensor, floatArrayOf(it.toFloat())).setTimestamp(1).build()
         )
     }
 
@@ -267,7 +266,7 @@ class HomeActivityTest {
             R.id.user_center_button, R.id.tv_target_step, R.id.tv_look_other, R.id.tv_one, R.id.tv_two,
             R.id.tv_three, R.id.tv_four, R.id.tv_five, R.id.tv_six, R.id.lucky_icon
         )
-        taps.forEach { assertTrue(shadowOf(activity.findViewById<View>(it)).checkedPerformClick()) }
+        taps.forEach { assertTrue(view(it).isEnabled && view(it).performClick()) }
         val lucky = List(7) { "navigation /app/luckyActivity" }
         assertEquals(
             listOf("/app/UserCenterActivity", "/app/TargetStepActivity", "/app/achievementActivity")
