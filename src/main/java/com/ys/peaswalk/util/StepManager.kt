@@ -1,6 +1,7 @@
 package com.ys.peaswalk.util
 
 import android.content.Context
+import android.content.SharedPreferences
 import android.hardware.Sensor
 import android.hardware.SensorEvent
 import android.hardware.SensorEventListener
@@ -31,14 +32,7 @@ object StepManager : SensorEventListener {
         this.listener = listener
     }
 
-    fun getStepCount(): Int {
-        val preferences = preferencesOf(Kue.get())
-        return if (preferences.getString(KEY_DATE, "") == DateFormatter.todayDate()) {
-            preferences.getInt(KEY_COUNT, 0)
-        } else {
-            0
-        }
-    }
+    fun getStepCount(): Int = todays()?.getInt(KEY_COUNT, 0) ?: 0
 
     fun addStep(steps: Int) {
         save(getStepCount() + steps, lastReading())
@@ -63,13 +57,13 @@ object StepManager : SensorEventListener {
     /**
      * The last reading of today, or -1 before today's first one.
      */
-    private fun lastReading(): Long {
-        val preferences = preferencesOf(Kue.get())
-        if (preferences.getString(KEY_DATE, "") != DateFormatter.todayDate()) {
-            return -1
-        }
-        return preferences.getLong(KEY_LAST, -1)
-    }
+    private fun lastReading(): Long = todays()?.getLong(KEY_LAST, -1) ?: -1
+
+    /**
+     * The preferences when what they hold is today's, else null.
+     */
+    private fun todays(): SharedPreferences? =
+        preferencesOf(Kue.get()).takeIf { it.getString(KEY_DATE, "") == DateFormatter.todayDate() }
 
     private fun save(count: Int, reading: Long) {
         preferencesOf(Kue.get()).edit()
