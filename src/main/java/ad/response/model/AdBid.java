@@ -109,10 +109,12 @@ public class AdBid {
         // The scaled price is Base64-encoded without line breaks and prefixed with "ssp". So 150
         // is inserted as "sspMTUw".
         String priceStr = priceInt + "";
+        // A null price is treated as empty here too, so __S__ is removed.
+        if (price == null) price = "";
         try {
             // __S__ receives the raw price argument, not the clamped number. So "-5" is inserted
-            // as "-5", even though the encoded price falls back to basePrice. A null price or a
-            // null notice URL makes replace throw here.
+            // as "-5", even though the encoded price falls back to basePrice. A null notice URL
+            // makes replace throw here.
             String winUrl = winNoticeUrl.replace("__PRICE__", "ssp" + Base64.encodeToString(priceStr.getBytes(), Base64.NO_WRAP)).replace("__S__", price);
             String lostUrl = lossNoticeUrl.replace("__PRICE__", "ssp" + Base64.encodeToString(priceStr.getBytes(), Base64.NO_WRAP)).replace("__S__", price);
             // Both URLs are built before either is stored. An exception therefore leaves both

@@ -35,8 +35,8 @@ import org.xmlpull.v1.XmlPullParserException;
 public class VastParser {
 
     /**
-     * One lazily created instance backs the static fillAd, so the document field carries over from
-     * one parse to the next.
+     * One lazily created instance backs the static fillAd. Each parse clears the document field
+     * first, so a failed parse returns null rather than the previous document.
      */
     private static VastParser instance;
     private VastDocument document;
@@ -278,6 +278,7 @@ public class VastParser {
     }
 
     private void parseXml(XmlPullParser parser) {
+        document = null;
         VastDocument doc = null;
         try {
             int creatives_type = 0;
@@ -396,8 +397,8 @@ public class VastParser {
                             TrackingEvents trackingEvents;
                             // creatives_type counts closed TrackingEvents and MediaFiles elements.
                             // While it is zero, tracking goes to the first creative's Linear.
-                            // After that, its value is used as the creative index whose companion
-                            // receives the tracking list.
+                            // After that, it goes to the companion on the second creative (index
+                            // 1), where CompanionAds puts it.
                             if (creatives_type == 0) {
                                 linear = getLinear(doc);
                                 if (linear != null) {
@@ -411,7 +412,7 @@ public class VastParser {
                                     creatives = creativeList;
                                 }
                                 trackingEvents = new TrackingEvents();
-                                Companion companion = getCompanion(creativeList, creatives_type);
+                                Companion companion = getCompanion(creativeList, 1);
                                 if (companion != null) {
                                     trackingEvents.setTrackingList(new ArrayList<Tracking>());
                                     companion.setTrackingEvents(trackingEvents);
@@ -430,7 +431,7 @@ public class VastParser {
                                 if (creativeList != null) {
                                     creatives = creativeList;
                                 }
-                                Companion companion = getCompanion(creativeList, creatives_type);
+                                Companion companion = getCompanion(creativeList, 1);
                                 if (companion != null && companion.getTrackingEvents() != null) {
                                     trackings = companion.getTrackingEvents().getTrackingList();
                                 }
@@ -573,9 +574,8 @@ public class VastParser {
                         name = parser.getName();
                         if ("vast".equalsIgnoreCase(name)) {
                             // The result reaches the shared field only when the closing vast tag
-                            // is reached. A stream that errors or ends earlier leaves the previous
-                            // document in place, and parseString and parseStream then return that
-                            // one.
+                            // is reached. A stream that errors or ends earlier leaves it null, and
+                            // parseString and parseStream then return null.
                             document = doc;
                         } else if (sameName("TrackingEvents", name) || sameName("MediaFiles", name)) {
                             // Each closing TrackingEvents or MediaFiles moves creatives_type up by

@@ -115,7 +115,7 @@ public class AdSdkTest {
 
         VastDocument fromStream = VastParser.getInstance()
                 .parseStream(new ByteArrayInputStream(xml.getBytes(StandardCharsets.UTF_8)));
-        // a failed parse would hand back the previous document, so require a fresh one
+        // each parse builds a fresh document
         assertNotSame(fromString, fromStream);
         assertEquals(expected, describe(fromStream));
     }
@@ -152,6 +152,10 @@ public class AdSdkTest {
         assertUntouched(fill(vast("abc", MP4)));
         assertUntouched(fill(vast(" 00:00:15 ", MP4)));
         assertUntouched(fill(""));
+        // a truncated VAST after a good parse yields no document, not the previous one
+        String good = vast("00:00:15", MP4);
+        VastParser.getInstance().parseString(good);
+        assertUntouched(fill(good.substring(0, good.indexOf("<MediaFiles>"))));
         AdInfo ad = new AdInfo();
         ad.setMediaId(vast("00:00:15", MP4));
         assertSame(ad, VastParser.fillAd(null, ad));
