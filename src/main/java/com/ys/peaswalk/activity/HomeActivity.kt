@@ -161,13 +161,6 @@ class HomeActivity : BaseVmVbActivity<UserInfoModel, HomeBinding>() {
             if (!StringUtils.isEmpty(localRunTime)) {
                 //如果不为空，则获取之前的数据
                 val runSportTimeList = JSONArray(localRunTime)
-                //删除第一条数据
-                if (runSportTimeList.length() >= EVERY_STEP_SUM) {
-                    // Trimming happens before the date lookup, so a full list of seven loses its
-                    // oldest entry whether today's entry is then updated or appended. Each save
-                    // therefore leaves at most seven entries.
-                    runSportTimeList.remove(0)
-                }
                 //获取当天日期
                 val todayDate: String = DateFormatter.todayDate()
                 // A matching entry has its sum_step overwritten in place and is saved. If the last
@@ -203,6 +196,12 @@ class HomeActivity : BaseVmVbActivity<UserInfoModel, HomeBinding>() {
                                 TAG,
                                 "当天第一次保存数据" + timeJSON
                             )
+                            //删除第一条数据
+                            // Only an append trims, so a full list of seven loses its oldest entry
+                            // for a new day, while updating today's entry keeps all seven.
+                            if (runSportTimeList.length() >= EVERY_STEP_SUM) {
+                                runSportTimeList.remove(0)
+                            }
                             saveStepRecord(runSportTimeList, time)
                         }
                         continue

@@ -124,6 +124,10 @@ class HomeActivityTest {
         assertEquals(7, list.length())
         assertEquals("2000-01-02", list.getJSONObject(0).getString("date"))
         assertEquals(today, list.getJSONObject(6).getString("date"))
+        // updating today's record in a full list drops no other day
+        walk(50)
+        assertEquals("2000-01-02", records().getJSONObject(0).getString("date"))
+        assertEquals(77L, HomeActivity.weekStep)
     }
 
     @Test
