@@ -121,10 +121,9 @@ class HomeActivity : BaseVmVbActivity<UserInfoModel, HomeBinding>() {
         /**
          * Maximum number of daily records kept in the stored list.
          */
-        const val EVERY_STEP_SUM = 7
+        const val MAX_STEP_RECORDS = 7
         /**
-         * Same text as the key written and read directly throughout this class; the two must stay
-         * equal.
+         * Preferences key of the stored daily step records.
          */
         const val RUNNING_SUM_STEP = "runnning_sum_step"
         const val TAG = "ZyRunFragment"
@@ -135,74 +134,68 @@ class HomeActivity : BaseVmVbActivity<UserInfoModel, HomeBinding>() {
      * rewrites the whole array under the key held in RUNNING_SUM_STEP. The caller's array is
      * changed in place.
      */
-    private fun saveStepRecord(runSportTimeList: JSONArray, time: Long = 0) {
-        val timeJSON = JSONObject()
-        timeJSON.put(
+    private fun saveStepRecord(stepRecords: JSONArray, step: Long = 0) {
+        val record = JSONObject()
+        record.put(
             "sum_step",
-            time
+            step
         )
-        val format = DateFormatter.format("yyyy.MM.dd")
-        val format3 = DateFormatter.format("yyyy-MM-dd")
-        timeJSON.put("time", format)
-        timeJSON.put("date", format3)
-        runSportTimeList.put(timeJSON)
-        Log.d(TAG, "当前保存的时间数据$timeJSON")
+        record.put("time", DateFormatter.format("yyyy.MM.dd"))
+        record.put("date", DateFormatter.format("yyyy-MM-dd"))
+        stepRecords.put(record)
+        Log.d(TAG, "当前保存的时间数据$record")
         val sharedPreferences: SharedPreferences = preferencesOf(Kue.get())
-        val localRunTime: SharedPreferences.Editor = sharedPreferences.edit()
-        localRunTime.putString("runnning_sum_step", runSportTimeList.toString())
-        localRunTime.apply()
+        val editor: SharedPreferences.Editor = sharedPreferences.edit()
+        editor.putString(RUNNING_SUM_STEP, stepRecords.toString())
+        editor.apply()
     }
 
-    private fun saveTodayStep(time: Long = 0) {
+    private fun saveTodayStep(step: Long = 0) {
         try {
             val sharedPreferences: SharedPreferences = preferencesOf(Kue.get())
-            val localRunTime: String? = sharedPreferences.getString("runnning_sum_step", "")
-            Log.d(TAG, "获取到本地保存的数据$localRunTime")
-            if (!StringUtils.isEmpty(localRunTime)) {
+            val storedRecords: String? = sharedPreferences.getString(RUNNING_SUM_STEP, "")
+            Log.d(TAG, "获取到本地保存的数据$storedRecords")
+            if (!StringUtils.isEmpty(storedRecords)) {
                 //如果不为空，则获取之前的数据
-                val runSportTimeList = JSONArray(localRunTime)
+                val stepRecords = JSONArray(storedRecords)
                 //获取当天日期
                 val todayDate: String = DateFormatter.todayDate()
                 // A matching entry has its sum_step overwritten in place and is saved. If the last
                 // entry is reached with no match, saveStepRecord appends a new one. The match
                 // relies on DateFormatter.todayDate() giving the same text as the "yyyy-MM-dd"
                 // date written by saveStepRecord.
-                for (i in 0 until runSportTimeList.length()) {
-                    val timeJSON = runSportTimeList[i] as JSONObject
-                    val date = timeJSON.getString("date")
-                    if (date == todayDate) {
+                for (i in 0 until stepRecords.length()) {
+                    val record = stepRecords[i] as JSONObject
+                    if (record.getString("date") == todayDate) {
                         Log.d(
                             TAG,
-                            "获取到当天上次保存的时间数据" + timeJSON + "===" + "当前时间" + time
+                            "获取到当天上次保存的时间数据" + record + "===" + "当前时间" + step
                         )
-                        timeJSON.put("sum_step", time)
+                        record.put("sum_step", step)
                         //保存数据
-                        val sharedPreferencesSave: SharedPreferences = preferencesOf(
-                            Kue.get()
+                        val editor: SharedPreferences.Editor =
+                            sharedPreferences.edit()
+                        editor.putString(
+                            RUNNING_SUM_STEP,
+                            stepRecords.toString()
                         )
-                        val localRunTimeSave: SharedPreferences.Editor =
-                            sharedPreferencesSave.edit()
-                        localRunTimeSave.putString(
-                            "runnning_sum_step",
-                            runSportTimeList.toString()
-                        )
-                        localRunTimeSave.apply()
+                        editor.apply()
                         break
                     } else {
                         // Only the final iteration may append, so one save adds at most one entry
                         // for the day.
-                        if (i == runSportTimeList.length() - 1) {
+                        if (i == stepRecords.length() - 1) {
                             Log.d(
                                 TAG,
-                                "当天第一次保存数据" + timeJSON
+                                "当天第一次保存数据" + record
                             )
                             //删除第一条数据
                             // Only an append trims, so a full list of seven loses its oldest entry
                             // for a new day, while updating today's entry keeps all seven.
-                            if (runSportTimeList.length() >= EVERY_STEP_SUM) {
-                                runSportTimeList.remove(0)
+                            if (stepRecords.length() >= MAX_STEP_RECORDS) {
+                                stepRecords.remove(0)
                             }
-                            saveStepRecord(runSportTimeList, time)
+                            saveStepRecord(stepRecords, step)
                         }
                         continue
                     }
@@ -210,8 +203,8 @@ class HomeActivity : BaseVmVbActivity<UserInfoModel, HomeBinding>() {
             } else {
                 //如果为空，要新建数据
                 Log.d(TAG, "本地没有数据，新建保存")
-                val runSportTimeList = JSONArray()
-                saveStepRecord(runSportTimeList, time)
+                val stepRecords = JSONArray()
+                saveStepRecord(stepRecords, step)
             }
         } catch (e: Exception) {
             e.printStackTrace()
@@ -572,11 +565,11 @@ class HomeActivity : BaseVmVbActivity<UserInfoModel, HomeBinding>() {
 
         // Pending entries keep the order they were first added: unreached daily thresholds before
         // weekly ones, each lowest first. Only the first three get rows.
-        var pendingCount: Int =
+        var count: Int =
             pendingAchievements.size
         // Rows are hidden only when the list is empty. With one or two entries, the rows past them
         // keep their previous visibility.
-        if (pendingCount == 0) {
+        if (count == 0) {
             //都为空
             emptyDayDescText?.visibility = View.VISIBLE
             rowOne?.visibility = View.GONE
@@ -585,7 +578,7 @@ class HomeActivity : BaseVmVbActivity<UserInfoModel, HomeBinding>() {
         } else {
             emptyDayDescText?.visibility = View.GONE
         }
-        if (pendingCount > 0) {
+        if (count > 0) {
             // type 0 marks a daily threshold; any other value marks a weekly one.
             if (pendingAchievements[0].type == 0) {
                 descOne?.text = resources.getString(R.string.step_in_oneday)
@@ -596,7 +589,7 @@ class HomeActivity : BaseVmVbActivity<UserInfoModel, HomeBinding>() {
             rowOne?.visibility = View.VISIBLE
             prizeIconOne?.setBackgroundResource(pendingAchievements[0].resId)
         }
-        if (pendingCount > 1) {
+        if (count > 1) {
             if (pendingAchievements[1].type == 0) {
                 descTwo?.text = resources.getString(R.string.step_in_oneday)
             } else {
@@ -606,7 +599,7 @@ class HomeActivity : BaseVmVbActivity<UserInfoModel, HomeBinding>() {
             rowTwo?.visibility = View.VISIBLE
             prizeIconTwo?.setBackgroundResource(pendingAchievements[1].resId)
         }
-        if (pendingCount > 2) {
+        if (count > 2) {
             if (pendingAchievements[2].type == 0) {
                 descThree?.text = resources.getString(R.string.step_in_oneday)
             } else {
@@ -619,9 +612,9 @@ class HomeActivity : BaseVmVbActivity<UserInfoModel, HomeBinding>() {
 
         // The same counter now holds the size of reachedAchievements, whose first three fill rows
         // four to six in the order the thresholds were first reached.
-        pendingCount =
+        count =
             reachedAchievements.size
-        if (pendingCount == 0) {
+        if (count == 0) {
             //都为空
             emptyWeekDescText?.visibility = View.VISIBLE
             rowFour?.visibility = View.GONE
@@ -630,7 +623,7 @@ class HomeActivity : BaseVmVbActivity<UserInfoModel, HomeBinding>() {
         } else {
             emptyWeekDescText?.visibility = View.GONE
         }
-        if (pendingCount > 0) {
+        if (count > 0) {
             if (reachedAchievements[0].type == 0) {
                 descFour?.text = resources.getString(R.string.step_in_oneday)
             } else {
@@ -640,7 +633,7 @@ class HomeActivity : BaseVmVbActivity<UserInfoModel, HomeBinding>() {
             rowFour?.visibility = View.VISIBLE
             prizeIconFour?.setBackgroundResource(reachedAchievements[0].resId)
         }
-        if (pendingCount > 1) {
+        if (count > 1) {
             if (reachedAchievements[1].type == 0) {
                 descFive?.text = resources.getString(R.string.step_in_oneday)
             } else {
@@ -650,7 +643,7 @@ class HomeActivity : BaseVmVbActivity<UserInfoModel, HomeBinding>() {
             rowFive?.visibility = View.VISIBLE
             prizeIconFive?.setBackgroundResource(reachedAchievements[1].resId)
         }
-        if (pendingCount > 2) {
+        if (count > 2) {
             if (reachedAchievements[2].type == 0) {
                 descSix?.text = resources.getString(R.string.step_in_oneday)
             } else {
@@ -665,50 +658,50 @@ class HomeActivity : BaseVmVbActivity<UserInfoModel, HomeBinding>() {
     private fun loadTotalStep() {
 
         //更新总步数
-        var runTime: Long = 0
+        var totalStep: Long = 0
         val sharedPreferences: SharedPreferences = preferencesOf(Kue.get())
-        val localRunTime: String? = sharedPreferences.getString("runnning_sum_step", "")
-        Log.d(TAG, "updateSumStepLocal$localRunTime")
-        if (!StringUtils.isEmpty(localRunTime)) {
+        val storedRecords: String? = sharedPreferences.getString(RUNNING_SUM_STEP, "")
+        Log.d(TAG, "updateSumStepLocal$storedRecords")
+        if (!StringUtils.isEmpty(storedRecords)) {
             //如果不为空，累加
-            val runSportTimeList = JSONArray(localRunTime)
+            val stepRecords = JSONArray(storedRecords)
 
             // Sums every stored entry, which covers up to seven days that had records, not
             // necessarily consecutive ones.
-            for (i in 0 until runSportTimeList.length()) {
-                val timeJSON = runSportTimeList[i] as JSONObject
+            for (i in 0 until stepRecords.length()) {
+                val record = stepRecords[i] as JSONObject
                 // getString also accepts the numeric sum_step written by saveStepRecord and
                 // returns its text, which toLong parses back. For example, entries of 3000, 4000
                 // and 5000 give weekStep 12000.
-                runTime += (timeJSON.getString("sum_step")).toLong()
+                totalStep += record.getString("sum_step").toLong()
             }
         }
-        Log.d(TAG, "获取到最新总步数" + runTime)
+        Log.d(TAG, "获取到最新总步数" + totalStep)
         // weekStep drives the weekly thresholds in updatePrizeViews, so it must be set before that
         // call.
-        weekStep = runTime
+        weekStep = totalStep
         updatePrizeViews()
     }
 
     //添加奖励
-    private fun grantLucky(time: String, cash: Int) {
-        val sharedPreferencesSave: SharedPreferences = preferencesOf(
+    private fun grantLucky(flag: String, draws: Int) {
+        val sharedPreferences: SharedPreferences = preferencesOf(
             Kue.get()
         )
         //取出今天是否达到本条数据
-        val dayState: Boolean = sharedPreferencesSave.getBoolean(time, false)
-        if (dayState) {
+        val granted: Boolean = sharedPreferences.getBoolean(flag, false)
+        if (granted) {
             //如果达到，不做处理
         } else {
             //如果没达到，增加奖励，并保存到达到状态
-            val localRunTimeSave: SharedPreferences.Editor = sharedPreferencesSave.edit()
-            localRunTimeSave.putBoolean(time, true)
-            // Each first grant adds cash to lucky_count. For example, with no flags set, reaching
+            val editor: SharedPreferences.Editor = sharedPreferences.edit()
+            editor.putBoolean(flag, true)
+            // Each first grant adds draws to lucky_count. For example, with no flags set, reaching
             // 10000 today adds 1 + 1 + 2 = 4 for day3000, day5000 and day10000. It adds 1 more for
             // week10000 if weekStep is also at least 10000.
-            val luckyCount: Int = sharedPreferencesSave.getInt("lucky_count", 0)
-            localRunTimeSave.putInt("lucky_count", (luckyCount + cash))
-            localRunTimeSave.apply()
+            val luckyCount: Int = sharedPreferences.getInt("lucky_count", 0)
+            editor.putInt("lucky_count", luckyCount + draws)
+            editor.apply()
         }
     }
 
