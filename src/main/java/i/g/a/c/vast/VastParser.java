@@ -93,7 +93,7 @@ public class VastParser {
                         ad.setAdvId(1);
                         ad.setSequenceUrls(new String[]{mediaFile.getUrl()});
                     }
-                    if ("video/mp4".equals(mediaFile.getType())) {
+                    if ("video/mp4".equals(type)) {
                         ad.setAdvId(2);
                         ad.setSequenceUrls(new String[]{mediaFile.getUrl()});
                         break;
@@ -206,8 +206,8 @@ public class VastParser {
      * Element names compare ignoring case, so "InLine" also matches "inline" and "ad" matches
      * "Ad".
      */
-    private boolean sameName(String regionMatches, String name) {
-        return regionMatches.equalsIgnoreCase(name);
+    private boolean sameName(String first, String second) {
+        return first.equalsIgnoreCase(second);
     }
 
     private VastAd getVastAd(VastDocument doc) {
@@ -281,7 +281,7 @@ public class VastParser {
         document = null;
         VastDocument doc = null;
         try {
-            int creatives_type = 0;
+            int closedSections = 0;
             List<Creative> creatives = null;
             // 事件类型
             int eventType = parser.getEventType();
@@ -293,7 +293,7 @@ public class VastParser {
                         // the tree built here holds nothing from an earlier parse.
                         doc = new VastDocument();
                         creatives = new ArrayList<>();
-                        creatives_type = 0;
+                        closedSections = 0;
                         break;
                     case XmlPullParser.START_TAG:
                         String name = parser.getName();
@@ -355,12 +355,11 @@ public class VastParser {
                         } else if (sameName(name, "Creatives")) {
                             InLine inline = getInLine(doc);
                             if (inline != null) {
-                                Creatives creatives_add = new Creatives();
-                                inline.setCreatives(creatives_add);
+                                inline.setCreatives(new Creatives());
                             }
                         } else if (sameName(name, "Creative")) {
-                            Creatives creatives_add = getCreatives(doc);
-                            if (creatives_add != null) {
+                            Creatives creativesElement = getCreatives(doc);
+                            if (creativesElement != null) {
                                 Creative creative = new Creative();
                                 if (parser.getAttributeCount() > 0) {
                                     creative.setId(parser.getAttributeValue(0));
@@ -374,7 +373,7 @@ public class VastParser {
                                     creatives = new ArrayList<>();
                                 }
                                 creatives.add(creative);
-                                creatives_add.setCreativeList(creatives);
+                                creativesElement.setCreativeList(creatives);
                             }
                         } else if (sameName(name, "Linear")) {
                             // Linear, Duration, VideoClicks, ClickThrough, ClickTracking,
@@ -395,11 +394,11 @@ public class VastParser {
                         } else if (sameName(name, "TrackingEvents")) {
                             Linear linear;
                             TrackingEvents trackingEvents;
-                            // creatives_type counts closed TrackingEvents and MediaFiles elements.
+                            // closedSections counts closed TrackingEvents and MediaFiles elements.
                             // While it is zero, tracking goes to the first creative's Linear.
                             // After that, it goes to the companion on the second creative (index
                             // 1), where CompanionAds puts it.
-                            if (creatives_type == 0) {
+                            if (closedSections == 0) {
                                 linear = getLinear(doc);
                                 if (linear != null) {
                                     trackingEvents = new TrackingEvents();
@@ -421,7 +420,7 @@ public class VastParser {
 
                         } else if (sameName(name, "Tracking")) {
                             List<Tracking> trackings = null;
-                            if (creatives_type == 0) {
+                            if (closedSections == 0) {
                                 Linear linear = getLinear(doc);
                                 if (linear != null && linear.getTrackingEvents() != null) {
                                     trackings = linear.getTrackingEvents().getTrackingList();
@@ -484,9 +483,9 @@ public class VastParser {
                             // Each MediaFiles element replaces the Linear's list, so only
                             // MediaFile entries after the last MediaFiles start are kept.
                             MediaFiles mediaFiles = new MediaFiles();
-                            ArrayList<MediaFile> mediaFiles_mediaFile = new ArrayList<MediaFile>();
+                            ArrayList<MediaFile> mediaFileList = new ArrayList<MediaFile>();
                             if (mediaFiles.getMediaFileList() == null) {
-                                mediaFiles.setMediaFileList(mediaFiles_mediaFile);
+                                mediaFiles.setMediaFileList(mediaFileList);
                             }
                             linear.setMediaFiles(mediaFiles);
                         } else if (sameName(name, "MediaFile")) {
@@ -494,7 +493,7 @@ public class VastParser {
                             if (linear == null || linear.getMediaFiles() == null || linear.getMediaFiles().getMediaFileList() == null) {
                                 break;
                             }
-                            List<MediaFile> mediaFiles_mediaFile = linear.getMediaFiles().getMediaFileList();
+                            List<MediaFile> mediaFileList = linear.getMediaFiles().getMediaFileList();
                             MediaFile mediaFile = new MediaFile();
                             // MediaFile attributes are matched by exact, case-sensitive name,
                             // unlike element names, which sameName compares ignoring case.
@@ -521,7 +520,7 @@ public class VastParser {
                                 }
                             }
                             mediaFile.setUrl(cleanText(parser.nextText()));
-                            mediaFiles_mediaFile.add(mediaFile);
+                            mediaFileList.add(mediaFile);
                         } else if (sameName(name, "CompanionAds")) {
                             List<Creative> creativeList = getCreativeList(doc);
                             if (creativeList != null) {
@@ -578,9 +577,9 @@ public class VastParser {
                             // parseString and parseStream then return null.
                             document = doc;
                         } else if (sameName("TrackingEvents", name) || sameName("MediaFiles", name)) {
-                            // Each closing TrackingEvents or MediaFiles moves creatives_type up by
+                            // Each closing TrackingEvents or MediaFiles moves closedSections up by
                             // one, so a Linear holding both leaves it at 2.
-                            creatives_type++;
+                            closedSections++;
                         }
                         break;
                 }
@@ -603,10 +602,7 @@ public class VastParser {
         Matcher matcher = pattern.matcher(offset);
         if (matcher.matches()) {
             if (matcher.groupCount() == 3) {
-                String value1 = matcher.group(1);
-                String value2 = matcher.group(2);
-                String value3 = matcher.group(3);
-                return 60 * 60 * Integer.parseInt(value1) + 60 * Integer.parseInt(value2) + Integer.parseInt(value3);
+                return 60 * 60 * Integer.parseInt(matcher.group(1)) + 60 * Integer.parseInt(matcher.group(2)) + Integer.parseInt(matcher.group(3));
             } else {
                 return -1;
             }
@@ -628,12 +624,9 @@ public class VastParser {
     }
 
     public VastDocument parseStream(InputStream stream) {
-        System.currentTimeMillis();
-
-        XmlPullParser parser = null;
         // 获得parser
         try {
-            parser = Xml.newPullParser();
+            XmlPullParser parser = Xml.newPullParser();
             // 设置要解析的xml以及它的编码格式
             parser.setInput(stream, "utf-8");
             parseXml(parser);
@@ -644,11 +637,8 @@ public class VastParser {
     }
 
     public VastDocument parseString(String vast) {
-        System.currentTimeMillis();
-
-        XmlPullParser parser = null;
         // 获得parser
-        parser = Xml.newPullParser();
+        XmlPullParser parser = Xml.newPullParser();
         try {
             parser.setInput(new StringReader(vast));
             parseXml(parser);
