@@ -306,8 +306,8 @@ public class AdConfig {
         return priority;
     }
 
-    public void setHint(String mHint) {
-        this.hint = mHint;
+    public void setHint(String hint) {
+        this.hint = hint;
     }
 
     public void setRegionValue(String region) {
@@ -511,8 +511,8 @@ public class AdConfig {
             return this;
         }
 
-        public Builder setHint(String mHint) {
-            this.hint = mHint;
+        public Builder setHint(String hint) {
+            this.hint = hint;
             return this;
         }
 

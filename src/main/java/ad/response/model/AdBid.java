@@ -116,12 +116,12 @@ public class AdBid {
             // as "-5", even though the encoded price falls back to basePrice. A null notice URL
             // makes replace throw here.
             String winUrl = winNoticeUrl.replace("__PRICE__", "ssp" + Base64.encodeToString(priceStr.getBytes(), Base64.NO_WRAP)).replace("__S__", price);
-            String lostUrl = lossNoticeUrl.replace("__PRICE__", "ssp" + Base64.encodeToString(priceStr.getBytes(), Base64.NO_WRAP)).replace("__S__", price);
+            String lossUrl = lossNoticeUrl.replace("__PRICE__", "ssp" + Base64.encodeToString(priceStr.getBytes(), Base64.NO_WRAP)).replace("__S__", price);
             // Both URLs are built before either is stored. An exception therefore leaves both
             // notice URLs unchanged, while bidPrice is already updated. The placeholders are
             // replaced in place, so a second call finds none and only changes bidPrice.
             setWinNoticeUrl(winUrl);
-            setLossNoticeUrl(lostUrl);
+            setLossNoticeUrl(lossUrl);
         } catch (Exception e) {
             e.printStackTrace();
         }
