@@ -80,8 +80,8 @@ class HomeActivity : BaseVmVbActivity<UserInfoModel, HomeBinding>() {
     private var prizeFiveText: AppCompatTextView? = null
     private var prizeSixText: AppCompatTextView? = null
     private var lookOtherText: AppCompatTextView? = null
-    private var emptyDayDescText: AppCompatTextView? = null
-    private  var emptyWeekDescText: AppCompatTextView? = null
+    private var emptyPendingText: AppCompatTextView? = null
+    private  var emptyReachedText: AppCompatTextView? = null
     private var prizeIconOne: AppCompatImageView? = null
     private var prizeIconTwo: AppCompatImageView? = null
     private var prizeIconThree: AppCompatImageView? = null
@@ -571,12 +571,12 @@ class HomeActivity : BaseVmVbActivity<UserInfoModel, HomeBinding>() {
         // keep their previous visibility.
         if (count == 0) {
             //都为空
-            emptyDayDescText?.visibility = View.VISIBLE
+            emptyPendingText?.visibility = View.VISIBLE
             rowOne?.visibility = View.GONE
             rowTwo?.visibility = View.GONE
             rowThree?.visibility = View.GONE
         } else {
-            emptyDayDescText?.visibility = View.GONE
+            emptyPendingText?.visibility = View.GONE
         }
         if (count > 0) {
             // type 0 marks a daily threshold; any other value marks a weekly one.
@@ -616,12 +616,12 @@ class HomeActivity : BaseVmVbActivity<UserInfoModel, HomeBinding>() {
             reachedAchievements.size
         if (count == 0) {
             //都为空
-            emptyWeekDescText?.visibility = View.VISIBLE
+            emptyReachedText?.visibility = View.VISIBLE
             rowFour?.visibility = View.GONE
             rowFive?.visibility = View.GONE
             rowSix?.visibility = View.GONE
         } else {
-            emptyWeekDescText?.visibility = View.GONE
+            emptyReachedText?.visibility = View.GONE
         }
         if (count > 0) {
             if (reachedAchievements[0].type == 0) {
@@ -749,8 +749,8 @@ class HomeActivity : BaseVmVbActivity<UserInfoModel, HomeBinding>() {
         prizeFiveText = findViewById<AppCompatTextView>(R.id.tv_five)
         lookOtherText = findViewById<AppCompatTextView>(R.id.tv_look_other)
         prizeSixText = findViewById<AppCompatTextView>(R.id.tv_six)
-        emptyDayDescText = findViewById<AppCompatTextView>(R.id.tv_rzj_desc)
-        emptyWeekDescText = findViewById<AppCompatTextView>(R.id.tv_zzj_desc)
+        emptyPendingText = findViewById<AppCompatTextView>(R.id.tv_rzj_desc)
+        emptyReachedText = findViewById<AppCompatTextView>(R.id.tv_zzj_desc)
         prizeIconOne = findViewById<AppCompatImageView>(R.id.iv_zj_one)
         prizeIconTwo = findViewById<AppCompatImageView>(R.id.iv_zj_two)
         prizeIconThree = findViewById<AppCompatImageView>(R.id.iv_zj_three)
